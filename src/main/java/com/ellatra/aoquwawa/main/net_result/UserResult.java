@@ -1,17 +1,9 @@
 package com.ellatra.aoquwawa.main.net_result;
 
+import com.ellatra.aoquwawa.network.ResponseBean;
+
 /**
  * Response of the login request.
  */
-public class UserResult {
-    private int errcode;
-    private UserData data;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public UserData getData() {
-        return data;
-    }
+public class UserResult extends ResponseBean<UserData> {
 }
