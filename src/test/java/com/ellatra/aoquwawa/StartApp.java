@@ -16,14 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start (README). WeChat sign-in is not rebuilt, so this stores what it would, opens
- * MainActivity under Robolectric against the game-server stand-in, comes back to the page once
- * the login has finished, and prints what the page and its dialogs show.
+ * MainActivity under Robolectric against the game-server stand-in, waits for the login and
+ * prints what the page and its dialogs show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -49,11 +48,10 @@ public class StartApp {
         signIn(weixinUid);
         // The device would play the background track.
         ShadowMediaPlayer.setMediaInfoProvider(track -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idleUntil(() -> !ShadowDialog.getShownDialogs().isEmpty());
-        TextView name = controller.pause().resume().get().findViewById(R.id.main_tv_name);
-        idleUntil(() -> name.length() > 0);
-        return controller.get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.main_tv_name);
+        idleUntil(() -> name.length() > 0 && !ShadowDialog.getShownDialogs().isEmpty());
+        return activity;
     }
 
     private static void print(View view) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ellatra.aoquwawa.R;
+import com.ellatra.aoquwawa.main.UserScokeLogin;
 import com.ellatra.aoquwawa.main.net_result.UserData;
 import com.ellatra.aoquwawa.ui.free.bean.FreeBean;
 import com.ellatra.aoquwawa.ui.main.bean.MainFragmentBean;
@@ -30,6 +31,9 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * The main page: logs in on creation, then shows the index, the free dolls and the user.
  */
@@ -42,6 +46,7 @@ public class MainFragment extends Fragment implements MainFragmentContract.View 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JushInit();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -64,8 +69,14 @@ public class MainFragment extends Fragment implements MainFragmentContract.View 
         }
     }
 
+    @Subscribe
+    public void onLogin(UserScokeLogin login) {
+        presenter.getUserinfo();
+    }
+
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
         super.onDestroy();
     }
