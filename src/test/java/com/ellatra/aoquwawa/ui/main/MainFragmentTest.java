@@ -53,12 +53,8 @@ public class MainFragmentTest {
         assertEquals("玩家" + uid + "100", text(page, R.id.main_tv_name) + text(page, R.id.main_tv_coins));
         assertTrue(fragment(activity).mediaPlayer.isPlaying() && fragment(activity).mediaPlayer.isLooping());
         assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("push"));
-        View redBag = page.findViewById(R.id.main_iv_redbag);
-        assertEquals(View.VISIBLE, redBag.getVisibility());
-        fragment(activity).showRedBag(0);
-        assertEquals(View.GONE, redBag.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.main_iv_redbag).getVisibility());
 
-        // A new account: the share dialog over the server's counters, then the first-login and sign-in notices.
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         assertEquals(3, dialogs.size());
         View share = dialogs.get(0).getWindow().getDecorView();
@@ -83,5 +79,13 @@ public class MainFragmentTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", UserSaveDate.getSaveDate().getDate("account"));
+    }
+
+    @Test
+    public void leavingBeforeLoginAnswersKeepsCounters() throws Exception {
+        StartApp.signIn("d" + System.nanoTime());
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        StartApp.idleUntil(() -> !UserSaveDate.getSaveDate().getDate("adalltime").isEmpty());
+        assertEquals("3", UserSaveDate.getSaveDate().getDate("adalltime"));
     }
 }

@@ -182,8 +182,7 @@ public class GameShareDialog extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Also unregisters the network receiver. The catch absorbs the IllegalArgumentException that
-     * unregisterReceiver throws when the receiver is not registered, e.g. on a second dismiss.
+     * Also unregisters the network receiver.
      */
     @Override
     public void dismiss() {
@@ -194,6 +193,7 @@ public class GameShareDialog extends Dialog implements View.OnClickListener {
             }
             if (mNetStateOnReceive != null) {
                 mContext.unregisterReceiver(mNetStateOnReceive);   //销毁网络变化监听
+                mNetStateOnReceive = null;
             }
         } catch (Exception exception) {
             exception.printStackTrace();

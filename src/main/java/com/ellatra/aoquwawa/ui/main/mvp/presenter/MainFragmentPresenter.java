@@ -127,6 +127,9 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
         @Override
         public void onFailure(Call<Create> call, Throwable t) {
             Log.i("ypz", "createUserOnFailureReson:" + t.getMessage());
+            if (getView() != null) {
+                getView().onFail(t.getMessage());
+            }
         }
     };
 
@@ -176,17 +179,21 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
                     EventBus.getDefault().post(new UserScokeLogin(UserSaveDate.getSaveDate().getDate("userid")));
                     // The counters below are stored only after this call, so anything addAllDialog
                     // reads synchronously from UserSaveDate still holds the previous values.
-                    getView().addAllDialog(userResult.getData().getFirst_pay(), userResult.getData().getFirst_login(),
+                    if (getView() != null) {
+                        getView().addAllDialog(userResult.getData().getFirst_pay(), userResult.getData().getFirst_login(),
                             userResult.getData().getFirst_login_msg(), userResult.getData().getQd_state(), userResult.getData().getQd_word(),
                             userResult.getData().getQd_day(), userResult.getData().getShow_notice(), userResult.getData().getHas_shared(), userResult.getData().getShare_word(),
                             userResult.getData().getHas_invitor(), userResult.getData().getInvitor_state(), userResult.getData().getShare_coins(), userResult.getData().getInvitor_cnt(),
                             userResult.getData().getInvitor_all_cnt(), userResult.getData().getAd_times(), userResult.getData().getAd_all_times(),userResult.getData().getFirst_time_login(),userResult.getData().getFirst_time_login_word(),userResult.getData().getNew_gift_wawa());
+                    }
                     // Ints are stored as strings; GameShareDialog reads these exact keys.
                     UserSaveDate.getSaveDate().setDate("invitorcnt", userResult.getData().getInvitor_cnt() + "");
                     UserSaveDate.getSaveDate().setDate("incitorallcnt", userResult.getData().getInvitor_all_cnt() + "");
                     UserSaveDate.getSaveDate().setDate("adtime", userResult.getData().getAd_times() + "");
                     UserSaveDate.getSaveDate().setDate("adalltime", userResult.getData().getAd_all_times() + "");
-                    getView().showRedBag(userResult.getData().getPacket_display_state());
+                    if (getView() != null) {
+                        getView().showRedBag(userResult.getData().getPacket_display_state());
+                    }
                     UserSaveDate.getSaveDate().setDate("sharecontent", userResult.getData().getShare_word());
                     UserSaveDate.getSaveDate().setDate("sharecoins", userResult.getData().getShare_coins() + "");
 
@@ -198,15 +205,19 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
                     // This flag goes to SPUtils rather than UserSaveDate, so it must be read from
                     // there.
                     SPUtils.put("jifenguize",userResult.getData().getShow_score_notice()+"");
-                    getView().loadmusic(userResult.getData());
+                    if (getView() != null) {
+                        getView().loadmusic(userResult.getData());
+                    }
 
                 }
             }
         }
 
-        // Network failure of the login request is ignored.
         @Override
         public void onFailure(Call<UserResult> call, Throwable t) {
+            if (getView() != null) {
+                getView().onFail(t.getMessage());
+            }
         }
     };
 
