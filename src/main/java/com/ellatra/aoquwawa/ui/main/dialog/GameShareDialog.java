@@ -46,11 +46,11 @@ public class GameShareDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_gameshare);
-        mTvContent = (TextView) findViewById(R.id.dialog_tv_content);
-        mTvShareCoins1 = (TextView) findViewById(R.id.dialog_tv_sharecoins1);
-        mTvShareCoins1_qian = (TextView) findViewById(R.id.dialog_tv_sharecoins1_qian);
-        mTvShareCoins = (TextView) findViewById(R.id.dialog_tv_sharecoins);
-        mTvShareCoins_qian = (TextView) findViewById(R.id.dialog_tv_sharecoins_qian);
+        mTvContent = findViewById(R.id.dialog_tv_content);
+        mTvShareCoins1 = findViewById(R.id.dialog_tv_sharecoins1);
+        mTvShareCoins1_qian = findViewById(R.id.dialog_tv_sharecoins1_qian);
+        mTvShareCoins = findViewById(R.id.dialog_tv_sharecoins);
+        mTvShareCoins_qian = findViewById(R.id.dialog_tv_sharecoins_qian);
 
         // These values are strings saved by MainFragmentPresenter after login. Keys such as
         // "incitorallcnt" must match the spelling used there.
