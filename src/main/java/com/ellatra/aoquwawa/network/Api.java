@@ -19,8 +19,8 @@ import retrofit2.http.Query;
  */
 public interface Api {
     @GET("create")
-    Call<Create> call2(@Query("weixin_uid") String weixin_uid, @Query("openid") String openid,
-                       @Query("accessToken") String accessToken, @Query("loginType") int loginType);
+    Call<Create> create(@Query("weixin_uid") String weixin_uid, @Query("openid") String openid,
+                        @Query("accessToken") String accessToken, @Query("loginType") int loginType);
 
     @GET("login")
     Call<UserResult> login(@Query("account") String account);
