@@ -136,9 +136,9 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
     /**
      * The parameter is the account to log in with.
      */
-    public void getUserDate(String wx_123456) {
+    public void getUserDate(String account) {
         Log.i("ypz", "Login................");
-        userCall = NetClient.getNetClient().getMainNet().login(wx_123456);
+        userCall = NetClient.getNetClient().getMainNet().login(account);
         userCall.enqueue(userCallback);
         Log.i("ypz", userCall.request().url().toString());
     }
