@@ -197,9 +197,8 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
                     UserSaveDate.getSaveDate().setDate("sharecontent", userResult.getData().getShare_word());
                     UserSaveDate.getSaveDate().setDate("sharecoins", userResult.getData().getShare_coins() + "");
 
-                    Gson gson = new Gson();
                     // The music list is serialized to a JSON string so it fits the string store.
-                    String musicList = gson.toJson(userResult.getData().getMusic_list());
+                    String musicList = new Gson().toJson(userResult.getData().getMusic_list());
                     Log.e("colinmusic",musicList);
                     UserSaveDate.getSaveDate().setDate("musiclist",musicList);
                     // This flag goes to SPUtils rather than UserSaveDate, so it must be read from
